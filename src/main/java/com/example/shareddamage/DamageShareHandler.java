@@ -138,7 +138,7 @@ public class DamageShareHandler {
     }
 
     /** Players who should receive distributed damage (excludes the original victim). */
-    private List<EntityPlayerMP> collectTargets(MinecraftServer server, EntityPlayerMP origin) {
+    static List<EntityPlayerMP> collectTargets(MinecraftServer server, EntityPlayerMP origin) {
         List<EntityPlayerMP> list = new ArrayList<>();
         Team originTeam = origin.func_96124_cp();
 
