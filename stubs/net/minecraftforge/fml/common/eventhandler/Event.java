@@ -1,0 +1,10 @@
+/* Stand-in of Forge 1.12.2: every event is cancelable here. */
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}

@@ -1,0 +1,12 @@
+/* Stand-in of Forge 1.12.2: the player tick only. */
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+public class TickEvent extends net.minecraftforge.fml.common.eventhandler.Event {
+    public static class PlayerTickEvent extends TickEvent {
+        public final EntityPlayer player;
+
+        public PlayerTickEvent(EntityPlayer player) { this.player = player; }
+    }
+}
