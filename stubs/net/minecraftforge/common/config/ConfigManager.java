@@ -21,10 +21,12 @@ public class ConfigManager {
         try (FileReader in = new FileReader("config/" + configClass.getAnnotation(Config.class).name() + ".cfg")) {
             values.load(in);
             for (Field field : configClass.getFields()) {
-                String value = values.getProperty(field.getName(), "").trim();
+                String value = values.getProperty(field.getName());
+                if (value == null) continue;
+                value = value.trim();
                 Class<?> kind = field.getType();
-                if (values.containsKey(field.getName())) field.set(null, kind == boolean.class ? (Object) Boolean.parseBoolean(value)
-                        : kind == double.class ? (Object) Double.parseDouble(value) : value.isEmpty() ? new String[0] : value.split("\\s*,\\s*"));
+                field.set(null, kind == boolean.class ? (Object) Boolean.parseBoolean(value) : kind == double.class
+                        ? (Object) Double.parseDouble(value) : value.isEmpty() ? new String[0] : value.split("\\s*,\\s*"));
             }
         } catch (FileNotFoundException e) {
             // nothing saved yet: the fields keep their values

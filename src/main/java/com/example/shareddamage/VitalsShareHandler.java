@@ -56,7 +56,7 @@ public class VitalsShareHandler {
         int foodChange = (int) sharedChange(food.func_75116_a() - seen[0]);
         float saturationChange = sharedChange(food.func_75115_e() - seen[1]);
         MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-        if (foodChange == 0 && saturationChange == 0.0F || server == null) return;
+        if ((foodChange == 0 && saturationChange == 0.0F) || server == null) return;
 
         for (EntityPlayerMP target : DamageShareHandler.collectTargets(server, origin)) {
             FoodStats stats = target.func_71024_bL();
