@@ -15,11 +15,10 @@ import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
-/** Plays Forge's part: loads the mod, then plays a hit, a heal and a food drain on the stand-in server. */
+/** Plays Forge's part: loads the mod, then a hit, a heal and a food drain. */
 public final class ForgeHost {
 
     public static void main(String[] args) throws ReflectiveOperationException {
-        if (args.length < 4) throw new IllegalArgumentException("arguments: amount, damage type, two or more player names");
         load();
         MinecraftServer server = new MinecraftServer();
         List<EntityPlayerMP> players = server.func_184103_al().func_181057_v();
@@ -35,7 +34,6 @@ public final class ForgeHost {
         show(args[2] + " loses 3 food", args, players);
     }
 
-    /** Forge's loading: config sync, the subscriber class, then the mod's preInit. */
     public static void load() throws ReflectiveOperationException {
         ConfigManager.register(ModConfig.class);
         ConfigManager.sync(SharedDamageMod.MODID, Config.Type.INSTANCE);

@@ -1,4 +1,4 @@
-/* Stand-in of Minecraft 1.12.2: a new server is the running one. */
+/* Stand-in of Minecraft 1.12.2. */
 package net.minecraft.server;
 
 import net.minecraft.entity.player.EntityPlayerMP;

@@ -4,6 +4,7 @@ package net.minecraft.util;
 public class DamageSource {
     private final String type;
     private boolean bypassesArmor;
+    private boolean difficultyScaled;
 
     public DamageSource(String type) { this.type = type; }
 
@@ -13,5 +14,7 @@ public class DamageSource {
 
     protected DamageSource func_76348_h() { bypassesArmor = true; return this; }
 
-    public DamageSource func_151518_m() { return this; }
+    public boolean func_76350_n() { return difficultyScaled; }
+
+    public DamageSource func_151518_m() { difficultyScaled = true; return this; }
 }

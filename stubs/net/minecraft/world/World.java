@@ -1,6 +1,9 @@
-/* Stand-in of Minecraft 1.12.2: only its side. */
+/* Stand-in of Minecraft 1.12.2. */
 package net.minecraft.world;
 
 public class World {
-    public boolean field_72995_K; // isRemote: the client side
+    public boolean field_72995_K; // isRemote
+    public EnumDifficulty difficulty = EnumDifficulty.NORMAL;
+
+    public EnumDifficulty func_175659_aa() { return difficulty; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in of Minecraft 1.12.2: a player joins by being added. */
+/* Stand-in of Minecraft 1.12.2. */
 package net.minecraft.server.management;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in of Forge 1.12.2: config/<name>.cfg under the working directory holds key=value lines. */
+/* Stand-in of Forge 1.12.2. */
 package net.minecraftforge.common.config;
 
 import java.io.FileNotFoundException;
@@ -12,7 +12,7 @@ import java.util.Properties;
 public class ConfigManager {
     private static final Map<String, Class<?>> CONFIGS = new HashMap<>();
 
-    /** Makes a @Config class known, as Forge's scan of the mod's classes does. */
+    /** In place of Forge's scan of the mod's classes. */
     public static void register(Class<?> configClass) { CONFIGS.put(configClass.getAnnotation(Config.class).modid(), configClass); }
 
     public static void sync(String modid, Config.Type type) {
@@ -29,7 +29,7 @@ public class ConfigManager {
                         ? (Object) Double.parseDouble(value) : value.isEmpty() ? new String[0] : value.split("\\s*,\\s*"));
             }
         } catch (FileNotFoundException e) {
-            // nothing saved yet: the fields keep their values
+            // nothing saved yet
         } catch (IOException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -7,6 +7,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.scoreboard.Team;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
+import net.minecraft.world.EnumDifficulty;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -27,7 +28,6 @@ public class DamageShareHandler {
     private static final DamageSource SHARED_DAMAGE = new DamageSource("shareddamage") {
         {
             this.func_76348_h();   // bypasses armor: the victim's HP already reflects their own armor
-            this.func_151518_m();  // still follow world difficulty
         }
     };
 
@@ -187,6 +187,11 @@ public class DamageShareHandler {
                     if (survivable <= 0.0F) continue;      // already on the edge: never cause a shared death
                     if (toDeal > survivable) toDeal = survivable;
                 }
+
+                // Undo the difficulty scaling that the target's hit applies again.
+                EnumDifficulty difficulty = target.field_70170_p.func_175659_aa();
+                if (source.func_76350_n() && difficulty == EnumDifficulty.EASY && toDeal > 2.0F) toDeal = toDeal * 2.0F - 2.0F;
+                if (source.func_76350_n() && difficulty == EnumDifficulty.HARD) toDeal /= 1.5F;
 
                 // Make sure the re-applied hit is not swallowed by i-frames.
                 if (ModConfig.ignoreInvulnerabilityFrames) {

@@ -25,7 +25,6 @@ public class VitalsShareHandler {
 
     @SubscribeEvent(priority = EventPriority.LOWEST, receiveCanceled = false)
     public void onLivingHeal(LivingHealEvent event) {
-        // LOWEST priority so the amount read is the one left after other listeners changed it.
         EntityPlayerMP origin = sharingPlayer(event.getEntityLiving());
         if (!ModConfig.shareHealing || isHealing || origin == null) return;
 
@@ -77,7 +76,6 @@ public class VitalsShareHandler {
         }
     }
 
-    /** Drains and gains are each shared only while their setting is on. */
     private static float sharedChange(float change) {
         return (change < 0.0F ? ModConfig.shareHungerDrains : ModConfig.shareHungerGains) ? change : 0.0F;
     }

@@ -18,12 +18,12 @@ import net.minecraft.scoreboard.Team;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
+import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 
-/** The mod is loaded once, as Forge does; each test has the default config and a new server. */
 class SharedDamageModTest {
     private static final Map<Field, Object> DEFAULTS = new HashMap<>();
     private MinecraftServer server;
@@ -53,17 +53,15 @@ class SharedDamageModTest {
         return player;
     }
 
-    /** The victim is hit outside its hurt-invulnerability window. */
     private void hit(String type, float amount) {
         victim.field_70172_ad = 0;
-        victim.func_70097_a(new DamageSource(type), amount);
+        victim.func_70097_a(new DamageSource(type).func_151518_m(), amount);
     }
 
     private static void assertHealth(float expected, EntityPlayerMP... players) {
         for (EntityPlayerMP player : players) assertEquals(expected, player.func_110143_aJ(), 1e-4F);
     }
 
-    /** Sets a player's food level, then the server ticks. */
     private void setFood(EntityPlayerMP player, int level) {
         player.func_71024_bL().func_75114_a(level);
         server.func_71217_p();
@@ -92,6 +90,14 @@ class SharedDamageModTest {
         hit("mob", 12.0F);   // 12 x 0.5 / 2 = 3 each, before the receiver's armour
         assertHealth(7.0F, victim);
         assertHealth(18.4F, other);
+
+        victim.field_70170_p.difficulty = other.field_70170_p.difficulty = EnumDifficulty.HARD;
+        hit("mob", 8.0F);   // 12 on hard, 3 each
+        assertHealth(17.8F, other);
+
+        victim.field_70170_p.difficulty = other.field_70170_p.difficulty = EnumDifficulty.EASY;
+        hit("mob", 18.0F);   // 10 on easy, 2.5 each
+        assertHealth(17.3F, other);
     }
 
     @Test
@@ -105,6 +111,10 @@ class SharedDamageModTest {
         ModConfig.fullDamageToEveryone = false;
         hit("mob", 10.0F);
         assertHealth(8.0F, victim, other);
+
+        other.field_70170_p.difficulty = EnumDifficulty.PEACEFUL;
+        hit("mob", 5.0F);
+        assertHealth(6.0F, victim, other);
     }
 
     @Test
@@ -196,7 +206,7 @@ class SharedDamageModTest {
     }
 
     @Test
-    void hungerDrainsAndGainsAreSharedWithReceiversOwnChangesInTheSameTick() {
+    void hungerDrainsAndGainsAreSharedWhileSwitchedOnWithReceiversOwnChangesInTheSameTick() {
         FoodStats food = victim.func_71024_bL();
         server.func_71217_p();
         food.func_75119_b(2.0F);
@@ -210,19 +220,15 @@ class SharedDamageModTest {
         assertEquals(17, food(victim));
         assertEquals(17, food(other));
         assertEquals(4.5F, other.func_71024_bL().func_75115_e());
-    }
 
-    @Test
-    void hungerSwitchesChooseWhatIsShared() {
-        server.func_71217_p();
         ModConfig.shareHungerGains = false;
-        setFood(victim, 14);
-        setFood(victim, 18);
-        assertEquals(14, food(other));
+        setFood(victim, 13);
+        setFood(victim, 19);
+        assertEquals(13, food(other));
 
         ModConfig.shareHungerGains = true;
         ModConfig.shareHungerDrains = false;
-        setFood(victim, 16);
+        setFood(victim, 15);
         setFood(victim, 20);
         assertEquals(18, food(other));
 

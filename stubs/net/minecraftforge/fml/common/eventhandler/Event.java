@@ -1,4 +1,4 @@
-/* Stand-in of Forge 1.12.2: every event is cancelable here. */
+/* Stand-in of Forge 1.12.2. */
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {

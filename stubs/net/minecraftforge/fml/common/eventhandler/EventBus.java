@@ -1,4 +1,4 @@
-/* Stand-in of Forge 1.12.2: an object registers its @SubscribeEvent instance methods, a Class its static ones. */
+/* Stand-in of Forge 1.12.2. */
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-/* Stand-in of Forge 1.12.2: the player tick only. */
+/* Stand-in of Forge 1.12.2. */
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
